@@ -41,8 +41,7 @@ public class PluginManager implements PaymentCb
 	}
 	
 	public String getUDID(){
-		String str = UDID.getUDID(m_activity);
-    	return str;
+		return UDID.getUDID(m_activity);
 	}
 	
 	/**
@@ -58,40 +57,40 @@ public class PluginManager implements PaymentCb
 		m_iapListener.purchase(str, page, page_price);
     }
   //其他操作
-  	public void callExternal(String str, String str2, String str3, String str4)//传参数： 命令， 参数1， 参数2， 参数3
+  	public void callExternal(String command, String param1, String param2, String param3)//传参数： 命令， 参数1， 参数2， 参数3
   	{
-  		// str must not be null. An empty or unknown command does nothing, and InsertAD needs a
-  		// non-null str2.
-  		if(!str.equals(""))
+  		// command must not be null. An empty or unknown command does nothing, and InsertAD needs a
+  		// non-null param1.
+  		if(!command.equals(""))
           {
-      		if (str.equals("MoreGame")){    				
+      		if (command.equals("MoreGame")){    				
       			mADController.MoreGameAD();
       		}
-      		else if(str.equals("RateGame")){
+      		else if(command.equals("RateGame")){
       			mADController.RateGameAD();
       		}
-      		else if(str.equals("InsertAD")){
-      			if(str2.equals("start")){
+      		else if(command.equals("InsertAD")){
+      			if(param1.equals("start")){
       				mADController.GameStartAD();
       			}
-      			else if(str2.equals("pause")){  				
+      			else if(param1.equals("pause")){  				
       				mADController.GamePauseAD();
       			}
-      			else if(str2.equals("gameover")){
+      			else if(param1.equals("gameover")){
       				mADController.GameOverAD();
       			}
-      			else if(str2.equals("exit")){
+      			else if(param1.equals("exit")){
       				mADController.GameExitAD();
       			}
       		}
-      		else if(str.equals("exitGame")){
+      		else if(command.equals("exitGame")){
       			// The exit ad is requested before the SDK exit flow starts.
       			mADController.GameExitAD();
     			exitGame();
       		}
-      		else if(str.equals("Share")){
-      			Log.i(DEBUGTAG, str2);
-      			PaymentJoy.getInstance(this).preEntryShare(m_activity,"Crazy Vegetable","come on! cute vegetable! lovely game!",str2,null);
+      		else if(command.equals("Share")){
+      			Log.i(DEBUGTAG, param1);
+      			PaymentJoy.getInstance(this).preEntryShare(m_activity,"Crazy Vegetable","come on! cute vegetable! lovely game!",param1,null);
       		}
           }
   	}
