@@ -12,8 +12,8 @@ public class ADController {
 	
 	private Activity mActivity;
 	
-	public ADController(Activity instance) {
-		mActivity = instance;
+	public ADController(Activity activity) {
+		mActivity = activity;
 	}
 
 	/**
