@@ -3,19 +3,15 @@ package com.ltad.core;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the ad service's SDK, which can't be had here: it shows no ad and logs each request.
  */
 public class Adunion {
 
 	private static final String TAG = "Adunion";
-	private static final Map<Activity, Adunion> m_instances = new HashMap<>();
 
 	public static Adunion getInstance(Activity activity) {
-		return m_instances.computeIfAbsent(activity, a -> new Adunion());
+		return new Adunion();
 	}
 
 	public void showInterstitialAd(String key) {
